@@ -1,4 +1,4 @@
-// A stand-in for the video service, serving the videos listed in stubs/videos.properties.
+// A stand-in for the video service.
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;

@@ -27,7 +27,7 @@ final class VideoFetchThread extends Thread {
                 if (result.startsWith("*#yterror#")) {
                     // Skips the 10-character "*#yterror#" marker and drops the final character,
                     // leaving only the server's message.
-                    YTDownloader.showError(downloader, result.substring(10, result.length() - 1));
+                    YTDownloader.showError(downloader, result.substring(10, Math.max(10, result.length() - 1)));
                     return;
                 }
                 YTDownloader.showError(downloader, "Видео недоступно. Пожалуйста повторите попытку позже.");
@@ -42,7 +42,7 @@ final class VideoFetchThread extends Thread {
             String url = result.substring(0, nIndex);
             // As in the error path, the response's last character is cut off before the title is
             // trimmed.
-            String urlTitle = result.substring(nIndex + 1, result.length() - 1).trim();
+            String urlTitle = result.substring(nIndex, result.length() - 1).trim();
             downloader.onReady(url, urlTitle);
         } catch (IOException e) {
             YTDownloader.showError(downloader, "Не удалось получить видео. Пожалуйста повторите попытку позже.");

@@ -23,13 +23,14 @@ public class YTDownloaderTest {
         String answer = "http://host/abc.3gp\n Title \n";
         assertEquals("Загрузка может занять несколько минут.\nTitle\nhttp://host/abc.3gp\n", fetch(answer, 6));
         System.setProperty("quality", "1");
-        assertTrue(fetch(answer, 4).endsWith("\nTitle\nhttp://host/abc.3gp\n"));
+        assertTrue(fetch("http://host/abc.3gp\n", 4).endsWith(".\n\nhttp://host/abc.3gp\n"));
         System.clearProperty("quality");
     }
 
     @Test
     public void printsErrors() throws Exception {
         assertTrue(fetch("*#yterror#Gone\n", 6).endsWith(".\nGone\n"));
+        assertTrue(fetch("*#yterror#", 6).endsWith(".\n\n"));
         assertTrue(fetch("<html>", 6).contains(".\nВидео недоступно"));
         assertTrue(fetch("http://host/abc.3gp", 6).contains(".\nОшибка идентификации"));
     }
