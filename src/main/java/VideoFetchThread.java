@@ -34,8 +34,8 @@ final class VideoFetchThread extends Thread {
                 return;
             }
             // The response holds the URL on the first line and the title after it
-            int nIndex;
-            if ((nIndex = result.indexOf("\n")) <= 0) {
+            int nIndex = result.indexOf("\n");
+            if (nIndex <= 0) {
                 YTDownloader.showError(downloader, "Ошибка идентификации Видео. Пожалуйста перезагрузите или перезапустите приложение.\n");
                 return;
             }
